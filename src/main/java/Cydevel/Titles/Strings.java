@@ -20,7 +20,7 @@ public abstract class Strings
 	/**
 	 * Final, so load() never overwrites it. Color arguments are checked against it.
 	 */
-	public static final String REGEX_COLOR = "[0-9a-fA-f]";
+	public static final String REGEX_COLOR = "[0-9a-fA-F]";
 	
 	// Title Strings
 	public static String HELP_MESSAGE 					= null;

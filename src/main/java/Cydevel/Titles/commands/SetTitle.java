@@ -55,7 +55,7 @@ public abstract class SetTitle
 		// Verify permissions
 		if ( sender == target )
 		{
-			if ( sender.hasPermission( "Title.set.self" ) == false && sender.isOp() == false )
+			if ( sender.hasPermission( "Titles.set.own" ) == false && sender.isOp() == false )
 			{
 				Util.sendMessage( sender, Strings.NO_PERMISSION );
 				return;
@@ -66,7 +66,7 @@ public abstract class SetTitle
 		}
 		else
 		{
-			if ( sender.hasPermission( "Title.set.other" ) == false && sender.isOp() == false )
+			if ( sender.hasPermission( "Titles.set.other" ) == false && sender.isOp() == false )
 			{
 				Util.sendMessage( sender, Strings.NO_PERMISSION );
 				return;

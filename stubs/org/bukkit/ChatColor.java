@@ -1,0 +1,11 @@
+// Stand-in for the Bukkit server API: chat colour codes.
+package org.bukkit;
+
+public final class ChatColor
+{
+	/** Removes every § code, such as §c, from the text. */
+	public static String stripColor( String text )
+	{
+		return text == null ? null : text.replaceAll( "§[0-9a-fA-Fk-orK-OR]", "" );
+	}
+}

@@ -13,11 +13,6 @@ import org.junit.jupiter.api.Test;
 
 class TitlesTest extends HostTest
 {
-	private static final String HERO_SET_BY_CONSOLE =
-		"[Player1] §a[Titles] The console gave you, Player1, the title Hero§a, name in §4dark red§a.\n"
-		+ "§a[Titles] The console gave Player1 the title Hero§a, name in §4dark red§a.\n"
-		+ "[Spout] Above Player1: Hero | §4Player1\n";
-	
 	@Test
 	void enablingCopiesStringsAndLoadsEveryMessage() throws Exception
 	{
@@ -53,7 +48,9 @@ class TitlesTest extends HostTest
 	{
 		host = new ConsoleHost( true );
 		run( "join Player1" );
-		assertEquals( HERO_SET_BY_CONSOLE, run( "title set Play Hero 4" ) );
+		assertEquals( "[Player1] §a[Titles] The console gave you, Player1, the title Hero§a, name in §4dark red§a.\n"
+			+ "§a[Titles] The console gave Player1 the title Hero§a, name in §4dark red§a.\n"
+			+ "[Spout] Above Player1: Hero | §4Player1\n", run( "title set Play Hero 4" ) );
 		assertEquals( "§a[Titles] The console removed the title of Player1.\n"
 			+ "[Player1] §a[Titles] The console removed your title, Player1.\n"
 			+ "[Spout] Above Player1: §fPlayer1\n", run( "title remove player1" ) );

@@ -31,7 +31,7 @@ public class ConsoleHost
 		if ( spout )
 		{
 			Plugin spoutPlugin = new Plugin();
-			spoutPlugin.initialize( new PluginDescriptionFile( Map.of( "name", "Spout", "version", "1.0.0" ) ) );
+			spoutPlugin.initialize( new PluginDescriptionFile( Map.of( "name", "Spout" ) ) );
 			server.getPluginManager().addPlugin( spoutPlugin );
 		}
 		try ( InputStream in = ConsoleHost.class.getResourceAsStream( "/plugin.yml" ) )

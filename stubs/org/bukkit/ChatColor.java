@@ -6,6 +6,6 @@ public final class ChatColor
 	/** Removes every § code, such as §c, from the text. */
 	public static String stripColor( String text )
 	{
-		return text == null ? null : text.replaceAll( "§[0-9a-fA-Fk-orK-OR]", "" );
+		return text.replaceAll( "§[0-9a-fA-Fk-orK-OR]", "" );
 	}
 }

@@ -102,7 +102,9 @@ class TitlesTest extends HostTest
 	{
 		host = new ConsoleHost( true );
 		run( "join Player1" );
-		assertEquals( "§c[Titles] Not enough arguments: /title set <player> <title> [color]\n", run( "title set Player1" ) );
+		String notEnough = "§c[Titles] Not enough arguments; see /title help.\n";
+		assertEquals( notEnough, run( "title set Player1" ) );
+		assertEquals( notEnough, run( "title remove" ) );
 		assertEquals( "§c[Titles] Nobody is not online.\n", run( "title set Nobody Hero" ) );
 		assertEquals( "§c[Titles] a$b is not online.\n", run( "title remove a$b" ) );
 	}

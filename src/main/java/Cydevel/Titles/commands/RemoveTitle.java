@@ -1,5 +1,7 @@
 package Cydevel.Titles.commands;
 
+import java.util.regex.Matcher;
+
 import Cydevel.Titles.Strings;
 import Cydevel.Titles.TitlesPlugin;
 import Cydevel.Titles.Util;
@@ -26,10 +28,15 @@ public abstract class RemoveTitle
 		// Parse players.
 		if ( args.length < 1 )
 		{
-			// With no argument a player targets themself. From the console the target stays null.
+			// With no argument a player targets themself. The console has no self to target.
 			if ( sender instanceof Player )
 			{
 				target = (Player)sender;
+			}
+			else
+			{
+				Util.sendMessage( sender, Strings.NOT_ENOUGH_ARGUMENTS );
+				return;
 			}
 		}
 		else
@@ -65,16 +72,16 @@ public abstract class RemoveTitle
 			// Is the player found?
 			if ( target == null )
 			{
-				// "$" is escaped to "\$" because replaceAll reads "$" in a replacement as a group
-				// reference. That way "a$b" is inserted literally.
-				Util.sendMessage( sender, Strings.PLAYER_NOT_FOUND.replaceAll( "\\[PLAYER]", args[0].replaceAll( "\\$", "\\\\\\$" ) ) );
+				// Names are quoted because replaceAll reads "$" and "\" in a replacement as special.
+				// That way "a$b" is inserted literally.
+				Util.sendMessage( sender, Strings.PLAYER_NOT_FOUND.replaceAll( "\\[PLAYER]", Matcher.quoteReplacement( args[0] ) ) );
 				return;
 			}
 			
 			String user = sender instanceof Player ? ((Player)sender).getName() : Strings.CONSOLE_ADMIN;
 			
-			Util.sendMessage( sender, Strings.TITLE_REMOVED_OTHER.replaceAll( "\\[USER]", user.replaceAll( "\\$", "\\\\\\$" ) ).replaceAll( "\\[TARGET]", target.getName().replaceAll( "\\$", "\\\\\\$" ) ) );
-			Util.sendMessage( target, Strings.TITLE_REMOVED_SELF.replaceAll( "\\[USER]", user.replaceAll( "\\$", "\\\\\\$" ) ).replaceAll( "\\[TARGET]", target.getName().replaceAll( "\\$", "\\\\\\$" ) ) );
+			Util.sendMessage( sender, Strings.TITLE_REMOVED_OTHER.replaceAll( "\\[USER]", Matcher.quoteReplacement( user ) ).replaceAll( "\\[TARGET]", Matcher.quoteReplacement( target.getName() ) ) );
+			Util.sendMessage( target, Strings.TITLE_REMOVED_SELF.replaceAll( "\\[USER]", Matcher.quoteReplacement( user ) ).replaceAll( "\\[TARGET]", Matcher.quoteReplacement( target.getName() ) ) );
 		}
 		
 		// Set the configuration value(s)...

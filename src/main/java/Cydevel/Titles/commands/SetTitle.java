@@ -1,5 +1,7 @@
 package Cydevel.Titles.commands;
 
+import java.util.regex.Matcher;
+
 import Cydevel.Titles.Strings;
 import Cydevel.Titles.TitlesPlugin;
 import Cydevel.Titles.Util;
@@ -43,7 +45,7 @@ public abstract class SetTitle
 			target = Bukkit.getPlayer( args[0] );
 			if ( target == null )
 			{
-				sender.sendMessage( Strings.PLAYER_NOT_FOUND.replaceAll( "\\[PLAYER]", args[0] ) );
+				sender.sendMessage( Strings.PLAYER_NOT_FOUND.replaceAll( "\\[PLAYER]", Matcher.quoteReplacement( args[0] ) ) );
 				return;
 			}
 		}
@@ -61,8 +63,8 @@ public abstract class SetTitle
 				return;
 			}
 			
-			// "$" in the title is escaped so replaceAll inserts it literally.
-			Util.sendMessage( sender, Strings.TITLE_CHANGED_OWN.replaceAll( "\\[TITLE]", title.replaceAll( "\\$", "\\\\\\$" ) ).replaceAll( "\\[COLOR]", Util.getColor( color ) ) );
+			// "$" and "\" in the title are quoted so replaceAll inserts them literally.
+			Util.sendMessage( sender, Strings.TITLE_CHANGED_OWN.replaceAll( "\\[TITLE]", Matcher.quoteReplacement( title ) ).replaceAll( "\\[COLOR]", Util.getColor( color ) ) );
 		}
 		else
 		{
@@ -72,10 +74,10 @@ public abstract class SetTitle
 				return;
 			}
 			
-			String user = sender instanceof Player ? ((Player)sender).getName().replaceAll( "\\$", "\\\\\\$" ) : Strings.CONSOLE_ADMIN;
+			String user = sender instanceof Player ? Matcher.quoteReplacement( ((Player)sender).getName() ) : Strings.CONSOLE_ADMIN;
 			
-			Util.sendMessage( target, Strings.TITLE_CHANGED_SELF.replaceAll( "\\[USER]", user ).replaceAll( "\\[TARGET]", target.getName() ).replaceAll( "\\[TITLE]", title.replaceAll( "\\$", "\\\\\\$" ) ).replaceAll( "\\[COLOR]", Util.getColor( color ) ) );
-			Util.sendMessage( sender, Strings.TITLE_CHANGED_OTHER.replaceAll( "\\[USER]", user ).replaceAll( "\\[TARGET]", target.getName() ).replaceAll("\\[TITLE]", title.replaceAll( "\\$", "\\\\\\$" ) ).replaceAll( "\\[COLOR]", Util.getColor( color ) ) );
+			Util.sendMessage( target, Strings.TITLE_CHANGED_SELF.replaceAll( "\\[USER]", user ).replaceAll( "\\[TARGET]", Matcher.quoteReplacement( target.getName() ) ).replaceAll( "\\[TITLE]", Matcher.quoteReplacement( title ) ).replaceAll( "\\[COLOR]", Util.getColor( color ) ) );
+			Util.sendMessage( sender, Strings.TITLE_CHANGED_OTHER.replaceAll( "\\[USER]", user ).replaceAll( "\\[TARGET]", Matcher.quoteReplacement( target.getName() ) ).replaceAll("\\[TITLE]", Matcher.quoteReplacement( title ) ).replaceAll( "\\[COLOR]", Util.getColor( color ) ) );
 		}
 		
 		// Set the configuration value(s)...

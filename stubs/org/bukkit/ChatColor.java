@@ -3,9 +3,9 @@ package org.bukkit;
 
 public final class ChatColor
 {
-	/** Removes every § code, such as §c, from the text. */
+	/** Removes every § colour code, such as §c, from the text. */
 	public static String stripColor( String text )
 	{
-		return text.replaceAll( "§[0-9a-fA-Fk-orK-OR]", "" );
+		return text.replaceAll( "§[0-9a-fA-F]", "" );
 	}
 }

@@ -1,5 +1,6 @@
 package Cydevel.Titles.hooks;
 
+import Cydevel.Titles.Strings;
 import Cydevel.Titles.TitlesPlugin;
 
 import org.bukkit.Bukkit;
@@ -21,7 +22,7 @@ public abstract class Spout {
 		String title = TitlesPlugin.config.getString("users."+player.getName()+".title", "");
 		String color = TitlesPlugin.config.getString("users."+player.getName()+".color", "");
 		// Fall back to white unless the color is a single hex digit
-		if (!color.matches("[0-9a-fA-F]")) {
+		if (!color.matches(Strings.REGEX_COLOR)) {
 			color = "f";
 		}
 		SpoutPlayer sPlayer = SpoutManager.getPlayer(player);

@@ -46,7 +46,7 @@ public abstract class Util
 			if ( header == null ) 
 				return false;
 			
-			String url = new URI( con.getHeaderField( "Location" ) ).toString();
+			String url = new URI( header ).toString();
 			
 			// Matches a version such as "v1-3-0"; the leading "v" is dropped below.
 			Pattern regex = Pattern.compile( "v([0-9]+-)*[0-9]+" );

@@ -36,10 +36,8 @@ public abstract class SetTitle
 			return;
 		}
 		
-		Player target = null;
-		
 		// We're going to use the exact name as the default as it is more accurate.
-		target = Bukkit.getPlayerExact( args[0] );
+		Player target = Bukkit.getPlayerExact( args[0] );
 		if ( target == null )
 		{
 			target = Bukkit.getPlayer( args[0] );

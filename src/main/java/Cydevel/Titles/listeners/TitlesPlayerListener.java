@@ -18,7 +18,7 @@ public class TitlesPlayerListener extends PlayerListener  {
 			
 			// Check for updates
 			final Player player = event.getPlayer();
-			if (event.getPlayer().isOp()) {
+			if (player.isOp()) {
 				// The check runs on its own thread so the join handler does not wait for it.
 				new Thread() {
 					@Override

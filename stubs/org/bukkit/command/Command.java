@@ -1,17 +1,6 @@
-// Stand-in for the Bukkit server API: a command by its name.
+// Stand-in for the Bukkit server API: a command, handed to its executor.
 package org.bukkit.command;
 
 public class Command
 {
-	private final String name;
-	
-	public Command( String name )
-	{
-		this.name = name;
-	}
-	
-	public String getName()
-	{
-		return name;
-	}
 }

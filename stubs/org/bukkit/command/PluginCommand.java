@@ -5,19 +5,15 @@ public class PluginCommand extends Command
 {
 	private CommandExecutor executor;
 	
-	public PluginCommand( String name )
-	{
-		super( name );
-	}
-	
 	public void setExecutor( CommandExecutor executor )
 	{
 		this.executor = executor;
 	}
 	
-	/** Hands the command to its executor; false when it has none. */
-	public boolean execute( CommandSender sender, String label, String[] args )
+	/** Hands the command to its executor, if it has one. */
+	public void execute( CommandSender sender, String label, String[] args )
 	{
-		return executor != null && executor.onCommand( sender, this, label, args );
+		if ( executor != null )
+			executor.onCommand( sender, this, label, args );
 	}
 }

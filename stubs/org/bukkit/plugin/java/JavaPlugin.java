@@ -17,7 +17,7 @@ public abstract class JavaPlugin extends Plugin
 	{
 		super.initialize( description );
 		for ( String name : description.getCommands() )
-			commands.put( name, new PluginCommand( name ) );
+			commands.put( name, new PluginCommand() );
 	}
 	
 	/** The command declared under this name in plugin.yml, or null. */

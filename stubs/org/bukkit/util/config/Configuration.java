@@ -41,19 +41,17 @@ public class Configuration
 		}
 	}
 	
-	public boolean save()
+	public void save()
 	{
 		DumperOptions options = new DumperOptions();
 		options.setDefaultFlowStyle( DumperOptions.FlowStyle.BLOCK );
 		try ( Writer writer = Files.newBufferedWriter( file.toPath(), StandardCharsets.UTF_8 ) )
 		{
 			new Yaml( options ).dump( root, writer );
-			return true;
 		}
 		catch ( IOException e )
 		{
 			e.printStackTrace();
-			return false;
 		}
 	}
 	
